@@ -40,8 +40,8 @@ public class HowToMessageDialogClass {
 
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView dialogBoxTitle = (TextView) dialog.findViewById(R.id.message_box_title);
-        TextView dialogBoxDesc = (TextView) dialog.findViewById(R.id.message_box_desc);
+        TextView dialogBoxTitle = dialog.findViewById(R.id.message_box_title);
+        TextView dialogBoxDesc = dialog.findViewById(R.id.message_box_desc);
         dialogBoxDesc.setText(dialogDesc);
         dialogBoxTitle.setText(dialogTitle);
         ImageView loadGifView = dialog.findViewById(R.id.gif_loading);
@@ -70,8 +70,8 @@ public class HowToMessageDialogClass {
 
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView dialogBoxTitle = (TextView) dialog.findViewById(R.id.message_box_title);
-        TextView dialogBoxDesc = (TextView) dialog.findViewById(R.id.message_box_desc);
+        TextView dialogBoxTitle = dialog.findViewById(R.id.message_box_title);
+        TextView dialogBoxDesc = dialog.findViewById(R.id.message_box_desc);
         dialogBoxDesc.setText(dialogDesc);
         dialogBoxTitle.setText(dialogTitle);
         ImageView loadGifView = dialog.findViewById(R.id.gif_loading);
@@ -96,7 +96,7 @@ public class HowToMessageDialogClass {
 
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ImageView buttonCross = (ImageView) dialog.findViewById(R.id.close_help_message_box);
+        ImageView buttonCross = dialog.findViewById(R.id.close_help_message_box);
 
         TextView helpMsgOptions1 = dialog.findViewById(R.id.help_message_opt_1);
         TextView helpMsgOptions2 = dialog.findViewById(R.id.help_message_opt_2);
